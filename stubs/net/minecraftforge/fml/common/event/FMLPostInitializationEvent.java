@@ -1,0 +1,5 @@
+// Stand-in for Forge's last loading event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}
